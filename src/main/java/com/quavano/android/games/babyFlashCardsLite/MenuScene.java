@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
+import com.quavano.BabyFlashCards.CategoryDB;
+
 import com.quavano.android.andengine.SceneTransition.AfterTransition;
 import com.quavano.android.andengine.SceneTransition.SceneTransition;
 import com.quavano.android.andengine.entity.factory.OnAreaTouchHandler;

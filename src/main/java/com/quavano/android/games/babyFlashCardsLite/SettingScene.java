@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 
+import com.quavano.BabyFlashCards.CategoryDB;
+
 import com.quavano.android.andengine.SceneTransition.AfterTransition;
 import com.quavano.android.andengine.SceneTransition.SceneTransition;
 import com.quavano.android.andengine.entity.factory.OnAreaTouchHandler;

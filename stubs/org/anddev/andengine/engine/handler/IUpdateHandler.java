@@ -1,0 +1,8 @@
+/* Stand-in for the GLES1 AndEngine's IUpdateHandler: called on every engine update. */
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the GLES1 AndEngine's BufferObject: a sprite's vertex buffer; nothing is drawn here. */
+package org.anddev.andengine.opengl.buffer;
+
+public class BufferObject {
+	private boolean mLoadedToHardware = true;
+
+	public boolean isLoadedToHardware() {
+		return mLoadedToHardware;
+	}
+
+	void setLoadedToHardware(final boolean pLoadedToHardware) {
+		mLoadedToHardware = pLoadedToHardware;
+	}
+}
