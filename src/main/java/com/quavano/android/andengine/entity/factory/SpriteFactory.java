@@ -526,7 +526,10 @@ public class SpriteFactory {
 	
 	public static TiledSprite getTiledSprite(BaseGameActivity activity,int textureWidth,int textureHeight, String spriteName,int positionX, int positionY, int tileColumns,int tileRows)
 	{
-		return null;
+		Texture texture=new Texture(textureWidth, textureHeight, TextureOptions.BILINEAR);
+		TiledTextureRegion textureRegion=TextureRegionFactory.createTiledFromAsset(texture, activity, spriteName, 0, 0, tileColumns, tileRows);
+		activity.getEngine().getTextureManager().loadTexture(texture);
+		return new TiledSprite(positionX, positionY, textureRegion);
 	}
 	
 	
@@ -564,7 +567,7 @@ public class SpriteFactory {
 		@Override
 		protected void onManagedUpdate(final float pSecondsElapsed) 
 		{
-			
+			super.onManagedUpdate(pSecondsElapsed);
 			// X velocity is reset to speed each update, so any outside change to it lasts at most
 			// one frame; Y velocity is left as set.
 			this.mPhysicsHandler.setVelocityX(speed);

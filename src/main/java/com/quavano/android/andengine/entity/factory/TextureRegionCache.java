@@ -34,10 +34,11 @@ public final class TextureRegionCache
 	
 	public static void addTextureRegion(String key, org.anddev.andengine.opengl.texture.region.TextureRegion textureRegion) 
 	{
+		TextureRegionCache.textureRegion.put(key, textureRegion);
 	}
 
 	public static org.anddev.andengine.opengl.texture.region.TextureRegion getTextureRegion(String key) {
-		return null;
+		return TextureRegionCache.textureRegion.get(key);
 	}
 	
 	/**
