@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.flurry.android.FlurryAgent;
 import com.quavano.muneris.android.MunerisManager;
@@ -72,6 +73,16 @@ public class BabyFlashCardsActivity extends BaseGameActivity{
 		}
 		
 		
+		@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event) {
+			// The back key asks before leaving the game.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				showExit();
+				return true;
+			}
+			return super.onKeyDown(keyCode, event);
+		}
+
 		protected void showExit() {
 			// The engine is paused while the dialog is up; only the "No" button restarts it.
 			mEngine.stop();

@@ -142,8 +142,11 @@ public class CardScene extends Scene {
 							TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
 						Log.d("Testing","back button");
+						// Only the press acts, so one tap goes back one card.
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						CardScene.this.soundEffect.clickSound();
 						parentScene.loadPreviousCard();
+						}
 						return true;
 					}});
 		attachChild(backButton);
