@@ -36,10 +36,6 @@ public class Scene extends Entity {
 		mTouchAreas.remove(pTouchArea);
 	}
 
-	public boolean isTouchAreaRegistered(final ITouchArea pTouchArea) {
-		return mTouchAreas.contains(pTouchArea);
-	}
-
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
 			final boolean pModalTouch) {
 		mChildScene = pChildScene;
