@@ -13,19 +13,16 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private Scene mChildScene;
-	private ColorBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 
 	public Scene() {
 		super(0, 0);
 	}
 
+	/** Nothing is drawn here, so the background is not kept. */
 	public void setBackground(final ColorBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

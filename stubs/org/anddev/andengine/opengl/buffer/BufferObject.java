@@ -2,13 +2,4 @@
 package org.anddev.andengine.opengl.buffer;
 
 public class BufferObject {
-	private boolean mLoadedToHardware = true;
-
-	public boolean isLoadedToHardware() {
-		return mLoadedToHardware;
-	}
-
-	void setLoadedToHardware(final boolean pLoadedToHardware) {
-		mLoadedToHardware = pLoadedToHardware;
-	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the GLES1 AndEngine's BufferObjectManager: frees vertex buffers. */
+/* Stand-in for the GLES1 AndEngine's BufferObjectManager: nothing is drawn, so no buffer holds memory to free. */
 package org.anddev.andengine.opengl.buffer;
 
 public class BufferObjectManager {
@@ -9,6 +9,5 @@ public class BufferObjectManager {
 	}
 
 	public void unloadBufferObject(final BufferObject pBufferObject) {
-		pBufferObject.setLoadedToHardware(false);
 	}
 }

@@ -1,12 +1,7 @@
-/* Stand-in for the GLES1 AndEngine's FontManager: keeps the fonts loaded. */
+/* Stand-in for the GLES1 AndEngine's FontManager: fonts measure text by themselves, so nothing is kept. */
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		mFonts.add(pFont);
 	}
 }

@@ -2,9 +2,6 @@
 package org.anddev.andengine.entity.scene.background;
 
 public class ColorBackground {
-	private final float[] mColor;
-
 	public ColorBackground(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		mColor = new float[] { pRed, pGreen, pBlue, pAlpha };
 	}
 }
