@@ -506,7 +506,7 @@ public class SpriteFactory {
 		Texture walkPlaysheet_Texture = new Texture(textureWidth, textureHeight,TextureOptions.BILINEAR);
 		// tiled TextureRegion for the walk playsheet
 		TiledTextureRegion walkPlaysheet_TextureRegion = TextureRegionFactory.createTiledFromAsset(
-				walkPlaysheet_Texture, activity, spriteName, positionX, positionY, tileColumns, tileRows);
+				walkPlaysheet_Texture, activity, spriteName, 0, 0, tileColumns, tileRows);
 
 		activity.getEngine().getTextureManager().loadTexture(walkPlaysheet_Texture);
 		
