@@ -125,6 +125,9 @@ public class CardScene extends Scene {
 							TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
 						Log.d("Testing","home button");
+						// Only the press acts, as on the back button: a release may land here while
+						// the next card slides in under the finger.
+						if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) return true;
 						CardScene.this.soundEffect.clickSound();
 						// The menu is shown first, then the game scene is told to free its card
 						// textures and stop auto-play.
@@ -163,7 +166,10 @@ public class CardScene extends Scene {
 	public boolean changeCard(TouchEvent pSceneTouchEvent){
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 			mousePosition = pSceneTouchEvent.getX();
-		} else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ){
+			mouseDown = true;
+		} else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && mouseDown){
+			// A release whose press this card never saw (the press that opened it) does nothing.
+			mouseDown = false;
 			// Plays on every release, including taps that only reveal the label.
 			soundEffect.cardSound();
 			float temp = pSceneTouchEvent.getX() - mousePosition;

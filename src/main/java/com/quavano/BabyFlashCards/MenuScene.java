@@ -98,6 +98,8 @@ public class MenuScene extends Scene {
 					public boolean onAreaTouched(ITouchArea touchArea,
 							TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
+						// Only the press acts, as on the settings button, so one tap starts one game.
+						if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) return false;
 						sound.cardSound();
 						play();
 						return false;
@@ -115,6 +117,8 @@ public class MenuScene extends Scene {
 					public boolean onAreaTouched(ITouchArea touchArea,
 							TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
+						// Only the press acts, as on the settings button, so one tap starts one game.
+						if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) return false;
 						sound.cardSound();
 						me.quest();
 						return false;
@@ -132,6 +136,8 @@ public class MenuScene extends Scene {
 					public boolean onAreaTouched(ITouchArea touchArea,
 							TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
+						// Only the press acts, as on the settings button, so one tap opens the market once.
+						if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) return false;
 						sound.clickSound();
 						
 						Intent i = new Intent(Intent.ACTION_VIEW);

@@ -35,6 +35,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Each job of both editions, driven by touches and keys on the activity while the engine runs. */
@@ -108,6 +109,7 @@ public class EditionJobsTest {
 		final Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString(), intent.getDataString().startsWith("https://market.android.com/" + moreAppsLink));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -162,10 +164,11 @@ public class EditionJobsTest {
 	public void playShowsTheFirstCardOfTheFirstEnabledCategoryOnceLoaded() {
 		prefs("category").edit().putBoolean("Animals", false).commit();
 		toMenu();
-		tap(60, 300);
+		touch(MotionEvent.ACTION_DOWN, 60, 300);
 		assertTrue(showing("GameScene"));
 		assertFalse(engine.getScene().hasChildScene());
-		idle(20);
+		lift(60, 300);
+		idle(300);
 		assertEquals("Apple", card());
 		assertTrue(labelVisible());
 	}
@@ -177,8 +180,9 @@ public class EditionJobsTest {
 			prefs("category").edit().putBoolean(category, false).commit();
 		}
 		for (final float x : new float[] { 60, 240 }) {
-			ShadowAlertDialog.reset();
+			ShadowDialog.reset();
 			tap(x, 300);
+			assertEquals(1, ShadowDialog.getShownDialogs().size());
 			assertEquals("You should turn on at least one category",
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			assertTrue(showing("MenuScene"));
@@ -316,9 +320,16 @@ public class EditionJobsTest {
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
+	/** A finger's tap: a press, a small move, some 120 ms, the release. */
 	private void tap(final float x, final float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		lift(x, y);
+	}
+
+	private void lift(final float x, final float y) {
+		touch(MotionEvent.ACTION_MOVE, x + 2, y + 1);
+		idle(120);
+		touch(MotionEvent.ACTION_UP, x + 2, y + 1);
 	}
 
 	/** A swipe on the card from one x to another, then time for the cards to slide. */

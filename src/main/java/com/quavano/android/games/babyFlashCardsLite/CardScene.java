@@ -33,6 +33,7 @@ public class CardScene extends Scene {
 	Text textSprite;
 	Texture fontTexture,pictureTexture,backgroundTexture,homeButtonTexture,backButtonTexture;
 	float mousePosition=0f;
+	boolean mouseDown=false;
 	
 	public CardScene(BabyFlashCardsActivity activity,GameScene parentScene,String text,String picturePath,boolean quest) {
 		this.activity=activity;
@@ -76,6 +77,9 @@ public class CardScene extends Scene {
 			public boolean onAreaTouched(ITouchArea touchArea,
 					TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
+				// only the press acts, as on the back button: a release may land here while the
+				// next card slides in under the finger
+				if(pSceneTouchEvent.getAction()!=TouchEvent.ACTION_DOWN) return true;
 				soundEffect.clickSound();
 				// a new Lite menu is shown, then the game frees the card and stops auto-play
 				activity.getEngine().setScene(new MenuScene(activity));
@@ -112,7 +116,10 @@ public class CardScene extends Scene {
 	public boolean changeCard(TouchEvent pSceneTouchEvent) {
 		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN) {
 			mousePosition=pSceneTouchEvent.getX();
-		} else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP) {
+			mouseDown=true;
+		} else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP&&mouseDown) {
+			// a release whose press this card never saw (the press that opened it) does nothing
+			mouseDown=false;
 			soundEffect.cardSound();
 			float distance=pSceneTouchEvent.getX()-mousePosition;
 			if(distance<5&&distance>-5) {

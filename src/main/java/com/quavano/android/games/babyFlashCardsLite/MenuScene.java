@@ -92,8 +92,8 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(ITouchArea touchArea,
 					TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
-				// Unlike the settings button, this fires on every touch action, not just
-				// ACTION_DOWN.
+				// Like the settings button, only ACTION_DOWN acts, so one tap starts one game.
+				if(pSceneTouchEvent.getAction()!=TouchEvent.ACTION_DOWN) return false;
 				sound.cardSound();
 				play();
 				return false;
@@ -106,6 +106,8 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(ITouchArea touchArea,
 					TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
+				// only ACTION_DOWN acts, as on play
+				if(pSceneTouchEvent.getAction()!=TouchEvent.ACTION_DOWN) return false;
 				sound.cardSound();
 				me.quest();
 				return false;
@@ -118,6 +120,8 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(ITouchArea touchArea,
 					TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
+				// only ACTION_DOWN acts, so one tap opens the market once
+				if(pSceneTouchEvent.getAction()!=TouchEvent.ACTION_DOWN) return false;
 				sound.clickSound();
 				Intent intent=new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://market.android.com/search?q=\"baby cortex\""));
