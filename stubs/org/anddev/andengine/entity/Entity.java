@@ -13,9 +13,6 @@ import org.anddev.andengine.entity.modifier.SingleValueSpanEntityModifier;
 public class Entity {
 	protected float mX;
 	protected float mY;
-	/** Where the constructor or setPosition last put the entity; writes to mX or mY leave it. */
-	private float mPlacedX;
-	private float mPlacedY;
 	private boolean mVisible = true;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
@@ -35,8 +32,8 @@ public class Entity {
 	}
 
 	public void setPosition(final float pX, final float pY) {
-		mX = mPlacedX = pX;
-		mY = mPlacedY = pY;
+		mX = pX;
+		mY = pY;
 	}
 
 	public boolean isVisible() {
@@ -116,8 +113,8 @@ public class Entity {
 		return mY + (mParent == null ? 0 : mParent.getSceneY());
 	}
 
-	/** Scene coordinates measured from where this entity was placed, plus its parents' positions. */
+	/** Scene coordinates measured from where this entity is now, through its parents' positions. */
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
-		return new float[] { pX - (getSceneX() - mX + mPlacedX), pY - (getSceneY() - mY + mPlacedY) };
+		return new float[] { pX - getSceneX(), pY - getSceneY() };
 	}
 }

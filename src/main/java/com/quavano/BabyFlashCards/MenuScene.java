@@ -159,18 +159,18 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				// Records where in the sprite the finger went down, so moves are measured from
-				// that point.
+				// Records where on the screen the finger went down, so moves are measured from
+				// that point and not from the sprite, which moves with them.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mousePosition = pTouchAreaLocalY;
+					mousePosition = pSceneTouchEvent.getY();
 					Log.d("Baby Flash Card", "touch d: " + pTouchAreaLocalY);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					if (pTouchAreaLocalY > 0){
 						// Only downward drags move the sprite; its top sits at 335 plus the drag
 						// distance.
-						if(pTouchAreaLocalY - mousePosition > 0){
+						if(pSceneTouchEvent.getY() - mousePosition > 0){
 							Log.d("Baby Flash Card", "touch move: " + pTouchAreaLocalY);
-							mY = pTouchAreaLocalY - mousePosition + 335;
+							mY = pSceneTouchEvent.getY() - mousePosition + 335;
 						}
 					}
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {

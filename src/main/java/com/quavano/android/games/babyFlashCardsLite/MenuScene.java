@@ -134,19 +134,19 @@ public class MenuScene extends Scene {
 		Texture lockTexture=new Texture(512,256,TextureOptions.BILINEAR);
 		activity.getEngine().getTextureManager().loadTexture(lockTexture);
 		TextureRegion lockRegion=TextureRegionFactory.createFromAsset(lockTexture, activity, "Interface/menu_parentallock.png", 0, 0);
-		// Parental lock: ACTION_DOWN records the grab point and ACTION_MOVE lets the lock move
-		// only downward. For example, dragging 80 px gives mY=415.
+		// Parental lock: ACTION_DOWN records the grab point on the screen and ACTION_MOVE lets the
+		// lock move only downward. For example, dragging 80 px gives mY=415.
 		lock=new Sprite(0,335,lockRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN) {
-					mousePosition=pTouchAreaLocalY;
+					mousePosition=pSceneTouchEvent.getY();
 					Log.d("Baby Flash Card","touch d: "+pTouchAreaLocalY);
 				} else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_MOVE) {
-					if(pTouchAreaLocalY>0&&pTouchAreaLocalY-mousePosition>0) {
+					if(pTouchAreaLocalY>0&&pSceneTouchEvent.getY()-mousePosition>0) {
 						Log.d("Baby Flash Card","touch move: "+pTouchAreaLocalY);
-						mY=pTouchAreaLocalY-mousePosition+335;
+						mY=pSceneTouchEvent.getY()-mousePosition+335;
 					}
 				} else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP||pSceneTouchEvent.getAction()==TouchEvent.ACTION_OUTSIDE) {
 					Log.d("Testing","mY: "+mY);
