@@ -23,5 +23,9 @@ public abstract class SingleValueSpanEntityModifier {
 		return finished;
 	}
 
+	public boolean isFinished() {
+		return mSecondsElapsed >= mDuration;
+	}
+
 	protected abstract void onSetValue(Entity pEntity, float pValue);
 }

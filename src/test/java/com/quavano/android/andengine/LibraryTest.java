@@ -125,16 +125,14 @@ public class LibraryTest {
 	}
 
 	@Test
-	public void eachSlideEndsOnItsValueAndCallsBackOnce() {
+	public void eachSlideFromTheSceneAtRestEndsOnItsValueAndThenCallsBackOnce() {
 		final Slide[] slides = { SceneTransition::setTransitionLeftOut, SceneTransition::setTransitionRightOut,
 				SceneTransition::setTransitionRightIn, SceneTransition::setTransitionLeftIn,
 				SceneTransition::setTransitionUpIn, SceneTransition::setTransitionDownOut };
-		final float[][] fromTo = { { 0, 0, -320, 0 }, { 0, 0, 320, 0 }, { 320, 0, 0, 0 }, { -320, 0, 0, 0 },
-				{ 0, 480, 0, 0 }, { 0, 0, 0, 480 } };
+		final float[][] to = { { -320, 0 }, { 320, 0 }, { 0, 0 }, { 0, 0 }, { 0, 0 }, { 0, 480 } };
 		for (int i = 0; i < slides.length; i++) {
 			final Scene slid = new Scene();
 			final int[] calls = { 0 };
-			slid.setPosition(fromTo[i][0], fromTo[i][1]);
 			engine.setScene(slid);
 			slides[i].start(activity, slid, new AfterTransition() {
 				@Override
@@ -145,7 +143,7 @@ public class LibraryTest {
 			update(3);
 			assertEquals(0, calls[0]);
 			update(70);
-			assertEquals(Arrays.asList(fromTo[i][2], fromTo[i][3], 1f), Arrays.asList(slid.getX(), slid.getY(), (float) calls[0]));
+			assertEquals(Arrays.asList(to[i][0], to[i][1], 1f), Arrays.asList(slid.getX(), slid.getY(), (float) calls[0]));
 		}
 	}
 

@@ -76,7 +76,7 @@ public static void setTransitionRightIn (final BaseGameActivity activity, final 
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
 			//动画完毕后执行回调并注销自身
-			if(scene.getX()==0.0f){
+			if(mym.isFinished()){
 				afterTransition.run();
 				
 				activity.getEngine().unregisterUpdateHandler(this);
@@ -101,7 +101,7 @@ public static void setTransitionLeftIn (final BaseGameActivity activity, final S
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
 			//动画完毕后执行回调并注销自身
-			if(scene.getX()==0.0f){
+			if(mym.isFinished()){
 				afterTransition.run();
 				
 				activity.getEngine().unregisterUpdateHandler(this);
@@ -126,7 +126,7 @@ public static void setTransitionUpIn (final BaseGameActivity activity, final Sce
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
 			//动画完毕后执行回调并注销自身
-			if(scene.getY()==0.0f){
+			if(mym.isFinished()){
 				afterTransition.run();
 				
 				activity.getEngine().unregisterUpdateHandler(this);
