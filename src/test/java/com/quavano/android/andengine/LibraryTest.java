@@ -68,6 +68,8 @@ public class LibraryTest {
 		assertNull(TextureRegionCache.getTextureRegion("b"));
 		assertEquals("a\nno such asset\n", TextureRegionCache.dump().toString());
 		assertEquals(7, SpriteFactory.getSprite(activity, 64, 64, "no such asset", 0, 0).getWidth(), 0);
+		assertEquals(20, SpriteFactory.getSprite(activity, 64, 64, "no such asset", 0, 0, 20, 30).getWidth(), 0);
+		assertEquals(30, SpriteFactory.getSprite(activity, texture(), "no such asset", 0, 0, 20, 30).getHeight(), 0);
 		TextureRegionCache.removeAllTextureRegion();
 		assertEquals("", TextureRegionCache.dump().toString());
 	}
@@ -111,13 +113,13 @@ public class LibraryTest {
 	}
 
 	@Test
-	public void movingSpriteMovesAtItsSpeedOnBothOfItsHandlers() {
-		// its own handler gets the speed after the first update: x moves 1 px, then 2 px a frame
+	public void movingSpriteMovesAcrossAtItsSpeed() {
+		// its handler gets the speed after the first update: x stays, then moves 1 px a frame
 		final AnimatedSprite mover = SpriteFactory.getMoveSprite(activity, 128, 64, ON_OFF, 0, 0, 2, 1, 60);
 		scene.attachChild(mover);
 		update(60);
-		assertEquals(119, mover.getX(), 0.01);
-		assertEquals(60, mover.getY(), 0.01);
+		assertEquals(59, mover.getX(), 0.01);
+		assertEquals(0, mover.getY(), 0.01);
 	}
 
 	interface Slide {

@@ -114,7 +114,7 @@ public class SpriteFactory {
 	    }else
 	    {
 	    	 //创建sprite
-	    	sprite = new Sprite(positionX, positionY,textureRegion);
+	    	sprite = new Sprite(positionX, positionY,width,height,textureRegion);
 	    }
 		return sprite;
 	}	
@@ -293,7 +293,7 @@ public class SpriteFactory {
 	    }else
 	    {
 	    	 //创建sprite
-	    	sprite = new Sprite(positionX, positionY,textureRegion);
+	    	sprite = new Sprite(positionX, positionY,width,height,textureRegion);
 	    }
 		return sprite;
 	}
@@ -518,8 +518,8 @@ public class SpriteFactory {
 		// This handler is separate from the one MoveObject creates in its constructor; both are
 		// registered on the sprite.
 		spritesTargetRobot.registerUpdateHandler(physicsHandler);
-		// Sets the same speed on both axes, in pixels per second.
-		physicsHandler.setVelocity(speed, speed);
+		// MoveObject's own handler already moves it across at speed, so this one adds no velocity.
+		physicsHandler.setVelocity(0, 0);
 		return spritesTargetRobot;
 	}
 	
