@@ -192,7 +192,8 @@ public class CardScene extends Scene {
 		return true;
 	}
 	/**
-	 * Frees the sprite vertex buffers and textures; the card cannot be drawn again afterwards.
+	 * Frees the sprite and label vertex buffers and the textures, the font's too; the card cannot be
+	 * drawn again afterwards.
 	 */
 	public void unloadTexture() {		
 		BufferObjectManager.getActiveInstance().unloadBufferObject(background.getVertexBuffer());
@@ -200,11 +201,13 @@ public class CardScene extends Scene {
 		BufferObjectManager.getActiveInstance().unloadBufferObject(backButton.getVertexBuffer());
 
 		BufferObjectManager.getActiveInstance().unloadBufferObject(homeButton.getVertexBuffer());
+		BufferObjectManager.getActiveInstance().unloadBufferObject(textSprite.getVertexBuffer());
 
 		activity.getEngine().getTextureManager().unloadTexture(pictureTexture);
 		activity.getEngine().getTextureManager().unloadTexture(backgroundTexture);
 		activity.getEngine().getTextureManager().unloadTexture(homeButtonTexture);
 		activity.getEngine().getTextureManager().unloadTexture(backButtonTexture);
+		activity.getEngine().getTextureManager().unloadTexture(fontTexture);
 	}
 
 	public boolean isLoadedToHardware(){

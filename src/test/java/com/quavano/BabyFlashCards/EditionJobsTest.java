@@ -283,6 +283,7 @@ public class EditionJobsTest {
 		assertTrue(showing("MenuScene"));
 		assertNotSame(field(activity, "menuScene"), engine.getScene());
 		assertFalse(((Texture) field(card, "pictureTexture")).isLoadedToHardware());
+		assertFalse(((Texture) field(card, "fontTexture")).isLoadedToHardware());
 	}
 
 	@Test

@@ -141,7 +141,8 @@ public class CardScene extends Scene {
 		for(Sprite sprite:new Sprite[] {background,pictureSprite,backButton,homeButton}) {
 			BufferObjectManager.getActiveInstance().unloadBufferObject(sprite.getVertexBuffer());
 		}
-		for(Texture texture:new Texture[] {pictureTexture,backgroundTexture,homeButtonTexture,backButtonTexture}) {
+		BufferObjectManager.getActiveInstance().unloadBufferObject(textSprite.getVertexBuffer());
+		for(Texture texture:new Texture[] {pictureTexture,backgroundTexture,homeButtonTexture,backButtonTexture,fontTexture}) {
 			activity.getEngine().getTextureManager().unloadTexture(texture);
 		}
 	}
