@@ -115,11 +115,11 @@ public class LibraryTest {
 	@Test
 	public void movingSpriteMovesAcrossAtItsSpeed() {
 		// its handler gets the speed after the first update: x stays, then moves 1 px a frame
-		final AnimatedSprite mover = SpriteFactory.getMoveSprite(activity, 128, 64, ON_OFF, 0, 0, 2, 1, 60);
+		final AnimatedSprite mover = SpriteFactory.getMoveSprite(activity, 128, 64, ON_OFF, 40, 50, 2, 1, 60);
 		scene.attachChild(mover);
 		update(60);
-		assertEquals(59, mover.getX(), 0.01);
-		assertEquals(0, mover.getY(), 0.01);
+		assertEquals(99, mover.getX(), 0.01);
+		assertEquals(50, mover.getY(), 0.01);
 	}
 
 	interface Slide {

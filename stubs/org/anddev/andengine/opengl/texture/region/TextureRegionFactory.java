@@ -1,4 +1,7 @@
-/* Stand-in for the GLES1 AndEngine's TextureRegionFactory: regions take their size from the asset image. */
+/*
+ * Stand-in for the GLES1 AndEngine's TextureRegionFactory: regions take their size from the asset image,
+ * which must lie inside its texture.
+ */
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;
@@ -12,19 +15,20 @@ import org.anddev.andengine.opengl.texture.Texture;
 public class TextureRegionFactory {
 	public static TextureRegion createFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
-		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
+		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
 		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY,
 			final int pTileColumns, final int pTileRows) {
-		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
+		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
 		return new TiledTextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight,
 				pTileColumns, pTileRows);
 	}
 
-	private static BitmapFactory.Options readSize(final Context pContext, final String pAssetPath) {
+	private static BitmapFactory.Options readSize(final Texture pTexture, final Context pContext, final String pAssetPath,
+			final int pTexturePositionX, final int pTexturePositionY) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try {
@@ -36,6 +40,10 @@ public class TextureRegionFactory {
 			}
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading asset: " + pAssetPath, e);
+		}
+		if (pTexturePositionX < 0 || pTexturePositionY < 0 || pTexturePositionX + options.outWidth > pTexture.getWidth()
+				|| pTexturePositionY + options.outHeight > pTexture.getHeight()) {
+			throw new IllegalArgumentException(pAssetPath + " does not fit its texture at " + pTexturePositionX + ", " + pTexturePositionY);
 		}
 		return options;
 	}
