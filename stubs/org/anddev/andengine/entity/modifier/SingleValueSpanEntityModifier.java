@@ -18,7 +18,7 @@ public abstract class SingleValueSpanEntityModifier {
 	/** Sets the value for the time passed so far, exactly the end value at the end; true then. */
 	public boolean onUpdate(final float pSecondsElapsed, final Entity pEntity) {
 		mSecondsElapsed = Math.min(mSecondsElapsed + pSecondsElapsed, mDuration);
-		final boolean finished = mSecondsElapsed >= mDuration;
+		final boolean finished = isFinished();
 		onSetValue(pEntity, finished ? mToValue : mFromValue + (mToValue - mFromValue) * mSecondsElapsed / mDuration);
 		return finished;
 	}

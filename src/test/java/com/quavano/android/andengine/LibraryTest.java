@@ -59,7 +59,7 @@ public class LibraryTest {
 
 	@Test
 	public void cacheKeepsTheMostRecentlyUsedRegionsUpToItsSize() {
-		final TextureRegion a = new TextureRegion(null, 0, 0, 7, 9);
+		final TextureRegion a = new TextureRegion(texture(), 0, 0, 7, 9);
 		TextureRegionCache.allocate(2);
 		TextureRegionCache.addTextureRegion("a", a);
 		TextureRegionCache.addTextureRegion("b", a);

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the GLES1 AndEngine's TextureRegionFactory: regions take their size from the asset image,
- * which must lie inside its texture.
- */
+/* Stand-in for the GLES1 AndEngine's TextureRegionFactory: regions take their size from the asset image. */
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;
@@ -15,20 +12,19 @@ import org.anddev.andengine.opengl.texture.Texture;
 public class TextureRegionFactory {
 	public static TextureRegion createFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
-		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
+		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
 		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY,
 			final int pTileColumns, final int pTileRows) {
-		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
+		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
 		return new TiledTextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight,
 				pTileColumns, pTileRows);
 	}
 
-	private static BitmapFactory.Options readSize(final Texture pTexture, final Context pContext, final String pAssetPath,
-			final int pTexturePositionX, final int pTexturePositionY) {
+	private static BitmapFactory.Options readSize(final Context pContext, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try {
@@ -40,10 +36,6 @@ public class TextureRegionFactory {
 			}
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading asset: " + pAssetPath, e);
-		}
-		if (pTexturePositionX < 0 || pTexturePositionY < 0 || pTexturePositionX + options.outWidth > pTexture.getWidth()
-				|| pTexturePositionY + options.outHeight > pTexture.getHeight()) {
-			throw new IllegalArgumentException(pAssetPath + " does not fit its texture at " + pTexturePositionX + ", " + pTexturePositionY);
 		}
 		return options;
 	}
