@@ -132,7 +132,7 @@ public class CardScene extends Scene {
 						// The menu is shown first, then the game scene is told to free its card
 						// textures and stop auto-play.
 						CardScene.this.activity.getEngine().setScene(new MenuScene(activity));
-						parentScene.onDestory();
+						parentScene.onDestroy();
 						return true;
 					}});
 		attachChild(homeButton);

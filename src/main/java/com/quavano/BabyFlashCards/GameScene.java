@@ -312,7 +312,7 @@ public class GameScene extends Scene {
 	/**
 	 * Called by the card's home button after the menu scene is set.
 	 */
-	public void onDestory(){
+	public void onDestroy(){
 		card.unloadTexture();
 		activity.getEngine().unregisterUpdateHandler(autoPlay);
 	}

@@ -24,7 +24,7 @@ public class GraphicsDB {
 	 * Every cell must end with ';', including the last cell of a row, because columns are counted
 	 * from the ';' on row one. Example: "a;b;\nc;d;" gives 2 columns and 2 rows.
 	 */
-	public void initGrapgicsDB(char[] input){
+	public void initGraphicsDB(char[] input){
 		// Columns are counted on the first row only; every newline adds a row
 		int col = 0 , row = 0;
 		for(index = 0; index < input.length; index++){

@@ -284,7 +284,7 @@ public class MenuScene extends Scene {
 		 MyAlertDialog.show();
 	}
 
-	public void onDestory(){
+	public void onDestroy(){
 
 	}
 }

@@ -42,11 +42,11 @@ public class ParsersTest {
 	@Test
 	public void bothGraphicsDBsFillOnlyTheColumnsTheTableHas() {
 		final GraphicsDB full = new GraphicsDB();
-		full.initGrapgicsDB("a;A;x;c1;\nb;B;y;c2;".toCharArray());
+		full.initGraphicsDB("a;A;x;c1;\nb;B;y;c2;".toCharArray());
 		assertArrayEquals(new String[][] { { "a", "b" }, { "A", "B" }, { "x", "y" }, { "c1", "c2" } },
 				new String[][] { full.getPaths(), full.getLabel(), full.getCardsVoicePath(), full.getCardsCategory() });
 		final com.quavano.android.games.babyFlashCardsLite.GraphicsDB lite = new com.quavano.android.games.babyFlashCardsLite.GraphicsDB();
-		lite.initGrapgicsDB("a;A;\nb;B;\nc;C;".toCharArray());
+		lite.initGraphicsDB("a;A;\nb;B;\nc;C;".toCharArray());
 		assertArrayEquals(new String[][] { { "a", "b", "c" }, { "A", "B", "C" }, null, null },
 				new String[][] { lite.getPaths(), lite.getLabel(), lite.getCardsVoicePath(), lite.getCardsCategory() });
 	}

@@ -83,7 +83,7 @@ public class CardScene extends Scene {
 				soundEffect.clickSound();
 				// a new Lite menu is shown, then the game frees the card and stops auto-play
 				activity.getEngine().setScene(new MenuScene(activity));
-				parentScene.onDestory();
+				parentScene.onDestroy();
 				return true;
 			}
 		});

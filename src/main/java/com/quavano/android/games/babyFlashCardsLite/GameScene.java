@@ -154,7 +154,7 @@ public class GameScene extends Scene {
 	/**
 	 * Called by the card's home button after the menu is set.
 	 */
-	public void onDestory() {
+	public void onDestroy() {
 		card.unloadTexture();
 		activity.getEngine().unregisterUpdateHandler(autoPlay);
 	}

@@ -24,7 +24,7 @@ public class GraphicsDB {
 	int charIndex=0;
 	
 	
-	public void initGrapgicsDB(char[] inputData) {
+	public void initGraphicsDB(char[] inputData) {
 		// count column and row
 		int column=0;
 		int row=0;

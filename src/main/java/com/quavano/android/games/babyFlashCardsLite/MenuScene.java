@@ -262,7 +262,7 @@ public class MenuScene extends Scene {
 		MyAlertDialog.show();
 	}
 	
-	public void onDestory(){
+	public void onDestroy(){
 	}
 
 

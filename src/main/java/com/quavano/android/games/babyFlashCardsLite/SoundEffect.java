@@ -44,7 +44,7 @@ public class SoundEffect {
 	/**
 	 * Resets the factory and releases the manager's sounds before releasing each clip.
 	 */
-	public void onDestory() {
+	public void onDestroy() {
 		SoundFactory.reset();
 		soundManger.releaseAll();
 		scroll.release();
