@@ -61,14 +61,14 @@ public class GameScene extends Scene {
 		categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
 		// Preferences are keyed by the second field of each category line, while cards are matched
 		// against the first field.
-		categoryName = categoryDB.getCategoryLabel();
-		categoryLabel = categoryDB.getCategoryName();
+		categoryLabel = categoryDB.getCategoryLabel();
+		categoryName = categoryDB.getCategoryName();
 		categorySetting = activity.getSharedPreferences("category", 0);	
-		if(categoryName != null){
-			category = new boolean[categoryName.length]; 
-		    for(int i = 0; i<categoryName.length;i++){
+		if(categoryLabel != null){
+			category = new boolean[categoryLabel.length]; 
+		    for(int i = 0; i<categoryLabel.length;i++){
 		    	// A category with no stored preference counts as enabled.
-		    	category[i] = categorySetting.getBoolean(categoryName[i], true);
+		    	category[i] = categorySetting.getBoolean(categoryLabel[i], true);
 		    }
 		}//end if
 
@@ -100,7 +100,7 @@ public class GameScene extends Scene {
 				counter = gf.getLength()-1;
 			}
 			for(int j = 0;j<category.length;j++){
-				if(cardCategory[counter].equals(categoryLabel[j]) && category[j] == false){
+				if(cardCategory[counter].equals(categoryName[j]) && category[j] == false){
 					
 					check = true;		   
 				}
@@ -124,7 +124,7 @@ public class GameScene extends Scene {
 				counter = gf.getLength()-1;
 			}
 			for(int j = 0;j<category.length;j++){
-				if(cardCategory[counter].equals(categoryLabel[j]) && category[j] == false){
+				if(cardCategory[counter].equals(categoryName[j]) && category[j] == false){
 					check = true;		   
 				}
 			}

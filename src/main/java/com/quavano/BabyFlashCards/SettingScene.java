@@ -38,7 +38,7 @@ public class SettingScene extends Scene{
 	boolean quickTouch;
 	boolean randomOrder;
 	
-	String[] categoryName;
+	String[] categoryLabel;
     boolean[] category;
     
     CategoryDB categoryDB;
@@ -50,7 +50,7 @@ public class SettingScene extends Scene{
 		this.activity = activity;
 		this.parent = parent;
 		// onLoadResource must run first, because onLoadBackground sizes and fills the switches
-		// from categoryName and category.
+		// from categoryLabel and category.
 		this.onLoadResource();
 		this.onLoadBackground();	
 		// Created last; the touch handlers only read it when a switch is touched.
@@ -72,13 +72,13 @@ public class SettingScene extends Scene{
         /*Below codes is to load Category*/
         categoryDB = new CategoryDB();
         categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
-        categoryName = categoryDB.getCategoryLabel();
+        categoryLabel = categoryDB.getCategoryLabel();
         
         categorySetting = activity.getSharedPreferences("category", Context.MODE_PRIVATE);
-        if(categoryName != null){
-        	category = new boolean[categoryName.length];
-        	for(int i = 0; i < categoryName.length; i++){
-            	category[i] = categorySetting.getBoolean(categoryName[i], true);        	
+        if(categoryLabel != null){
+        	category = new boolean[categoryLabel.length];
+        	for(int i = 0; i < categoryLabel.length; i++){
+            	category[i] = categorySetting.getBoolean(categoryLabel[i], true);        	
             	Log.d("Baby Flash Card", "Share Preferences[" + i + "]: " + category[i]);  	
             }
         }
@@ -148,12 +148,12 @@ public class SettingScene extends Scene{
     	this.attachChild(autoSprite);
     	
 		/*Category switches*/
-		final TiledSprite[] categorySprite = new TiledSprite[categoryName.length];
-        final TiledTextureRegion[] textureRegion = new TiledTextureRegion[categoryName.length];
-        categoryTexture = new Texture[categoryName.length];
-        fontTexture = new Texture[categoryName.length];
+		final TiledSprite[] categorySprite = new TiledSprite[categoryLabel.length];
+        final TiledTextureRegion[] textureRegion = new TiledTextureRegion[categoryLabel.length];
+        categoryTexture = new Texture[categoryLabel.length];
+        fontTexture = new Texture[categoryLabel.length];
         font = new Font[category.length];
-        textSprite = new Text[categoryName.length]; 
+        textSprite = new Text[categoryLabel.length]; 
 		if(category != null){
 			for(int i = 0; i < category.length; i++){
 				// Copied to a final local so the handler below keeps this row's index.
@@ -168,7 +168,7 @@ public class SettingScene extends Scene{
 				activity.getEngine().getFontManager().loadFont(font[i]);
 				// Rows are 28 px apart starting at y = 100, so row 2 sits at 156. Labels are at x
 				// 40 and switches at x 240.
-				textSprite[i] = new Text(40, i * 28 + 100, font[i], categoryName[i]);
+				textSprite[i] = new Text(40, i * 28 + 100, font[i], categoryLabel[i]);
 			    this.attachChild(textSprite[i]);
 			    
 				categoryTexture[i] = new Texture(128, 64,
@@ -255,9 +255,9 @@ public class SettingScene extends Scene{
     	/*Below code is to save category*/
 		SharedPreferences.Editor edit = categorySetting.edit( );
 		
-    	for(int i = 0; i < categoryName.length; i++){
+    	for(int i = 0; i < categoryLabel.length; i++){
     		Log.d("Baby Flash Card", "Share Preferences[" + i + "](save): " + category[i]);
-    		edit.putBoolean(categoryName[i], category[i]);
+    		edit.putBoolean(categoryLabel[i], category[i]);
 		}
     	edit.commit();
     	

@@ -232,14 +232,14 @@ public class MenuScene extends Scene {
 	public boolean checkCategory() {
 		CategoryDB categoryDB=new CategoryDB();
 		categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
-		String[] categoryName=categoryDB.getCategoryLabel();
+		String[] categoryLabel=categoryDB.getCategoryLabel();
 		SharedPreferences categorySetting=activity.getSharedPreferences("category", 0);
 		
-		boolean[] category=new boolean[categoryName.length];
+		boolean[] category=new boolean[categoryLabel.length];
 		
 		if(categorySetting!=null) {
-			for(int i=0;i<categoryName.length;i++) {
-				category[i]=categorySetting.getBoolean(categoryName[i], true);
+			for(int i=0;i<categoryLabel.length;i++) {
+				category[i]=categorySetting.getBoolean(categoryLabel[i], true);
 				if(category[i]) {
 					return true;
 				}

@@ -35,7 +35,7 @@ public class SettingScene extends Scene {
 	MenuScene parent; 
 	
 	CategoryDB categoryDB;
-	String[] categoryName;
+	String[] categoryLabel;
 	Texture[] fontTexture;
 	Font[] font;
 	Text[] textSprite;
@@ -61,7 +61,7 @@ public class SettingScene extends Scene {
 		this.parent=parent;
 		
 		// onLoadResource must run first, because onLoadBackground sizes its arrays from
-		// categoryName and category.
+		// categoryLabel and category.
 		onLoadResource();
 		onLoadBackground();
 		sound=new SoundEffect(activity);
@@ -76,14 +76,14 @@ public class SettingScene extends Scene {
 		// Load category
 		categoryDB=new CategoryDB();
 		categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
-		categoryName=categoryDB.getCategoryLabel();
+		categoryLabel=categoryDB.getCategoryLabel();
 		categorySetting=activity.getSharedPreferences("category", 0);
-		if(categoryName!=null) {
-			category=new boolean[categoryName.length];
-			for(int i=0;i<categoryName.length;i++) {
+		if(categoryLabel!=null) {
+			category=new boolean[categoryLabel.length];
+			for(int i=0;i<categoryLabel.length;i++) {
 				// Default true: a category never saved shows as on, matching
 				// MenuScene.checkCategory.
-				category[i]=categorySetting.getBoolean(categoryName[i], true);
+				category[i]=categorySetting.getBoolean(categoryLabel[i], true);
 				Log.d("Baby Flash Card","Share Preferences["+i+"]: "+category[i]);
 			}
 		} else {
@@ -130,12 +130,12 @@ public class SettingScene extends Scene {
 		registerTouchArea(autoSprite);
 		attachChild(autoSprite);
 		
-		TiledSprite[] categorySprite=new TiledSprite[categoryName.length];
-		TiledTextureRegion[] textureRegion=new TiledTextureRegion[categoryName.length];
-		categoryTexture=new Texture[categoryName.length];
-		fontTexture=new Texture[categoryName.length];
+		TiledSprite[] categorySprite=new TiledSprite[categoryLabel.length];
+		TiledTextureRegion[] textureRegion=new TiledTextureRegion[categoryLabel.length];
+		categoryTexture=new Texture[categoryLabel.length];
+		fontTexture=new Texture[categoryLabel.length];
 		font=new Font[category.length];
-		textSprite=new Text[categoryName.length];
+		textSprite=new Text[categoryLabel.length];
 		
 		if(category!=null) {
 			for(int i=0;i<category.length;i++) {
@@ -147,7 +147,7 @@ public class SettingScene extends Scene {
 				activity.getEngine().getTextureManager().loadTexture(fontTexture[i]);
 				font[i]=new Font(fontTexture[i],Typeface.create(Typeface.DEFAULT, Typeface.BOLD),15,true,Color.BLACK);
 				activity.getEngine().getFontManager().loadFont(font[i]);
-				textSprite[i]=new Text(40,(28*i)+100,font[i],categoryName[i]);
+				textSprite[i]=new Text(40,(28*i)+100,font[i],categoryLabel[i]);
 				attachChild(textSprite[i]);
 				
 				categoryTexture[i]=new Texture(128,64,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -225,9 +225,9 @@ public class SettingScene extends Scene {
 	 */
 	public void saveData() {
 		SharedPreferences.Editor categoryEdit=categorySetting.edit();
-		for(int i=0;i<categoryName.length;i++) {
+		for(int i=0;i<categoryLabel.length;i++) {
 			Log.d("Baby Flash Card","Share Preferences["+i+"](save): "+category[i]);
-			categoryEdit.putBoolean(categoryName[i], category[i]);
+			categoryEdit.putBoolean(categoryLabel[i], category[i]);
 		}
 		categoryEdit.commit();
 		
