@@ -134,8 +134,7 @@ public class BabyFlashCardsActivity extends BaseGameActivity{
 
 		@Override
 		public Scene onLoadScene() {
-			SplashScene scene = new SplashScene(this);
-			return scene;
+			return new SplashScene(this);
 		}
 
 		@Override

@@ -172,15 +172,15 @@ public class CardScene extends Scene {
 			mouseDown = false;
 			// Plays on every release, including taps that only reveal the label.
 			soundEffect.cardSound();
-			float temp = pSceneTouchEvent.getX() - mousePosition;
-			Log.d("Touch Event","change card: "+temp);
-			if(temp < 5 && temp > -5){ 
+			float distance = pSceneTouchEvent.getX() - mousePosition;
+			Log.d("Touch Event","change card: "+distance);
+			if(distance < 5 && distance > -5){ 
 				if(textSprite.isVisible()){
 					parentScene.loadNextCard();
 				} else {
 					textSprite.setVisible(true);
 				}
-			} else if(temp < 5){ 
+			} else if(distance < 5){ 
 				Log.d("Touch Event","change card next");
 				parentScene.loadNextCard();
 			} else { 

@@ -102,7 +102,6 @@ public class GraphicFilesDB {
         mCardPath = new String[TOTAL_CARDS];
         mCardLabel = new String[TOTAL_CARDS];
         mCardVoicePath = new String[TOTAL_CARDS];
-        mCardPath = new String[TOTAL_CARDS];
         mCardCategory = new String[TOTAL_CARDS];
 
         // Lines past 255 are dropped. Missing lines leave null fields, which makes a path like

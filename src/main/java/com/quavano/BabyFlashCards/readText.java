@@ -23,31 +23,28 @@ public class readText {
             //Read the all the character from assets.
             InputStream dataAccess = activity.getAssets().open(filePath);
             // The count is in UTF-16 chars, not bytes: "aé" is 3 bytes in UTF-8 but 2 chars.
-            BufferedReader aim= new BufferedReader(new InputStreamReader(dataAccess, Charset.forName("UTF-8")));
+            BufferedReader reader= new BufferedReader(new InputStreamReader(dataAccess, Charset.forName("UTF-8")));
             //Counting the size of character.
             int charNumber = 0;
-            while(aim.read() !=-1){
+            while(reader.read() !=-1){
                 charNumber++;
             }
             //Close the access.
-            aim.close();
+            reader.close();
             dataAccess.close();
 
 
             //Open the file again to read into array.
             dataAccess = activity.getAssets().open(filePath);
-            aim = new BufferedReader(new InputStreamReader(dataAccess, Charset.forName("UTF-8")));
+            reader = new BufferedReader(new InputStreamReader(dataAccess, Charset.forName("UTF-8")));
             // An empty file gives a zero-length array, not null.
             readCharArray = new char[charNumber];
             int j = 0;
             while(j<charNumber){
-                int eachCharInt = 0;
-                eachCharInt = aim.read();
-                char eachCharChar = ((char) eachCharInt);
-                readCharArray[j] = eachCharChar;
+                readCharArray[j] = (char) reader.read();
                 j++;
             }
-            aim.close();
+            reader.close();
             dataAccess.close();
             Log.d("Echo","readText finish: file size is "+charNumber);
 

@@ -192,7 +192,7 @@ public class SettingScene extends Scene {
 				// it can slide down over the menu, and it is detached when the slide ends.
 				activity.getEngine().setScene(SettingScene.this.parent);
 				SettingScene.this.parent.attachChild(me);
-				SceneTransition.setTransitionDownOut(activity, (Scene)me, new AfterTransition() {
+				SceneTransition.setTransitionDownOut(activity, me, new AfterTransition() {
 					@Override
 					public void run() {
 						SettingScene.this.parent.detachChild(me);

@@ -36,21 +36,17 @@ public class SpriteFactory {
 	public static Text getTextSprite(BaseGameActivity activity,int positionX,int positionY, String words, float wordSize, int color)
 	{
 		//获取模拟文字精灵
-		Texture FontTexture = new Texture(256, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		Texture fontTexture = new Texture(256, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Each call creates and loads its own 256x32 font texture and font; nothing here unloads
 		// them, so repeated calls keep adding to both managers.
-		activity.getEngine().getTextureManager().loadTexture(FontTexture);
+		activity.getEngine().getTextureManager().loadTexture(fontTexture);
 		// wordSize is the font size; glyphs are bold, antialiased and in the given color, and are
 		// packed into the 256x32 texture above, which bounds the usable size.
-		Font songNameFont = new Font(FontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), (float) wordSize, true, color );
-		activity.getEngine().getFontManager().loadFont(songNameFont);
-		//记录所有模拟文字变量
-		Text songName;
+		Font font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), wordSize, true, color );
+		activity.getEngine().getFontManager().loadFont(font);
 		
 		//生成模拟文字并添加
-		songName=new Text(positionX, positionY, songNameFont,words); 
-		
-		return songName;
+		return new Text(positionX, positionY, font,words);
 	}
 	
 	/**
