@@ -499,24 +499,24 @@ public class SpriteFactory {
 			int textureWidth, int textureHeight, String spriteName, int positionX, int positionY, int tileColumns,int tileRows, int speed) 
 	{
 		// The texture holds the tiled sheet; textureWidth and textureHeight must cover it.
-		Texture walkPlaysheet_Texture = new Texture(textureWidth, textureHeight,TextureOptions.BILINEAR);
-		// tiled TextureRegion for the walk playsheet
-		TiledTextureRegion walkPlaysheet_TextureRegion = TextureRegionFactory.createTiledFromAsset(
-				walkPlaysheet_Texture, activity, spriteName, 0, 0, tileColumns, tileRows);
+		Texture texture = new Texture(textureWidth, textureHeight,TextureOptions.BILINEAR);
+		// tiled TextureRegion for the sheet
+		TiledTextureRegion textureRegion = TextureRegionFactory.createTiledFromAsset(
+				texture, activity, spriteName, 0, 0, tileColumns, tileRows);
 
-		activity.getEngine().getTextureManager().loadTexture(walkPlaysheet_Texture);
+		activity.getEngine().getTextureManager().loadTexture(texture);
 		
 		// create the moving sprite with the given TextureRegion
-		final AnimatedSprite spritesTargetRobot = new MoveObject(positionX,positionY, walkPlaysheet_TextureRegion, speed);
+		final AnimatedSprite moveSprite = new MoveObject(positionX,positionY, textureRegion, speed);
 
 		//使用他的  距离模型
-		PhysicsHandler physicsHandler = new PhysicsHandler(spritesTargetRobot);
+		PhysicsHandler physicsHandler = new PhysicsHandler(moveSprite);
 		// This handler is separate from the one MoveObject creates in its constructor; both are
 		// registered on the sprite.
-		spritesTargetRobot.registerUpdateHandler(physicsHandler);
+		moveSprite.registerUpdateHandler(physicsHandler);
 		// MoveObject's own handler already moves it across at speed, so this one adds no velocity.
 		physicsHandler.setVelocity(0, 0);
-		return spritesTargetRobot;
+		return moveSprite;
 	}
 	
 	

@@ -32,12 +32,12 @@ public final class TextureRegionCache
 		TextureRegionCache.textureRegion.clear();
 	}
 	
-	public static void addTextureRegion(String key, org.anddev.andengine.opengl.texture.region.TextureRegion textureRegion) 
+	public static void addTextureRegion(String key, TextureRegion textureRegion) 
 	{
 		TextureRegionCache.textureRegion.put(key, textureRegion);
 	}
 
-	public static org.anddev.andengine.opengl.texture.region.TextureRegion getTextureRegion(String key) {
+	public static TextureRegion getTextureRegion(String key) {
 		return TextureRegionCache.textureRegion.get(key);
 	}
 	
@@ -45,11 +45,11 @@ public final class TextureRegionCache
 	 * Lists each cached key on its own line, in the order getAll returns them.
 	 */
 	public static StringBuffer dump() {
-		final StringBuffer pDescription = new StringBuffer();
-		for (final Map.Entry<String, org.anddev.andengine.opengl.texture.region.TextureRegion> pEntry : TextureRegionCache.textureRegion.getAll()) {
-			pDescription.append(pEntry.getKey()).append("\n");
+		final StringBuffer description = new StringBuffer();
+		for (final Map.Entry<String, TextureRegion> entry : TextureRegionCache.textureRegion.getAll()) {
+			description.append(entry.getKey()).append("\n");
 		}
-		return pDescription;
+		return description;
 	}
 	
 }
