@@ -1,5 +1,6 @@
 package com.quavano.BabyFlashCards;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -63,7 +64,7 @@ public class GameScene extends Scene {
 		// against the first field.
 		categoryLabel = categoryDB.getCategoryLabel();
 		categoryName = categoryDB.getCategoryName();
-		categorySetting = activity.getSharedPreferences("category", 0);	
+		categorySetting = activity.getSharedPreferences("category", Context.MODE_PRIVATE);	
 		if(categoryLabel != null){
 			category = new boolean[categoryLabel.length]; 
 		    for(int i = 0; i<categoryLabel.length;i++){

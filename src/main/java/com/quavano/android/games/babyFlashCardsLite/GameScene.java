@@ -1,5 +1,6 @@
 package com.quavano.android.games.babyFlashCardsLite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quavano.BabyFlashCards.CategoryDB;
@@ -46,7 +47,7 @@ public class GameScene extends Scene {
 		// Preferences are keyed by each category's label, while cards name its first field.
 		String[] categoryLabel=categoryDB.getCategoryLabel();
 		categoryName=categoryDB.getCategoryName();
-		SharedPreferences categorySetting=activity.getSharedPreferences("category", 0);
+		SharedPreferences categorySetting=activity.getSharedPreferences("category", Context.MODE_PRIVATE);
 		category=new boolean[categoryLabel.length];
 		for(int i=0;i<categoryLabel.length;i++) {
 			category[i]=categorySetting.getBoolean(categoryLabel[i], true);

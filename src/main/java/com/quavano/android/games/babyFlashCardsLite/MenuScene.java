@@ -3,6 +3,7 @@ package com.quavano.android.games.babyFlashCardsLite;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -202,7 +203,7 @@ public class MenuScene extends Scene {
 	}
 	
 	public void play() {
-		SharedPreferences systemSetting=activity.getSharedPreferences("system", 0);
+		SharedPreferences systemSetting=activity.getSharedPreferences("system", Context.MODE_PRIVATE);
 		boolean autoRun=systemSetting.getBoolean("autoRun", false);
 
 		//check that at least one category is turned on
@@ -214,7 +215,7 @@ public class MenuScene extends Scene {
 	}
 	
 	public void quest() {
-		SharedPreferences systemSetting=activity.getSharedPreferences("system", 0);
+		SharedPreferences systemSetting=activity.getSharedPreferences("system", Context.MODE_PRIVATE);
 		boolean autoRun=systemSetting.getBoolean("autoRun", false);
 		
 		//check that at least one category is turned on
@@ -233,7 +234,7 @@ public class MenuScene extends Scene {
 		CategoryDB categoryDB=new CategoryDB();
 		categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
 		String[] categoryLabel=categoryDB.getCategoryLabel();
-		SharedPreferences categorySetting=activity.getSharedPreferences("category", 0);
+		SharedPreferences categorySetting=activity.getSharedPreferences("category", Context.MODE_PRIVATE);
 		
 		boolean[] category=new boolean[categoryLabel.length];
 		

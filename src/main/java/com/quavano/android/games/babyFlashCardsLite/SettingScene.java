@@ -1,5 +1,6 @@
 package com.quavano.android.games.babyFlashCardsLite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -69,7 +70,7 @@ public class SettingScene extends Scene {
 	}
 
 	public void onLoadResource() {
-		systemSetting=activity.getSharedPreferences("system", 0);
+		systemSetting=activity.getSharedPreferences("system", Context.MODE_PRIVATE);
 		autoRun=systemSetting.getBoolean("autoRun", false);
 		Log.d("Baby Flash Card","Share Preferences[auto run]: "+autoRun);
 		
@@ -77,7 +78,7 @@ public class SettingScene extends Scene {
 		categoryDB=new CategoryDB();
 		categoryDB.setInputData(readText.readTXT(activity, "category_list_en.txt"));
 		categoryLabel=categoryDB.getCategoryLabel();
-		categorySetting=activity.getSharedPreferences("category", 0);
+		categorySetting=activity.getSharedPreferences("category", Context.MODE_PRIVATE);
 		if(categoryLabel!=null) {
 			category=new boolean[categoryLabel.length];
 			for(int i=0;i<categoryLabel.length;i++) {
