@@ -40,7 +40,7 @@ public class MenuScene extends Scene {
     float mousePosition = 0;
     
 	public MenuScene(final BabyFlashCardsActivity activity) {
-		Log.d("Baby Flash Card", "Load Scene: Splash Scene");
+		Log.d("Baby Flash Card", "Load Scene: Menu Scene");
 		this.activity = activity;
 		this.onLoadBackground();
 		sound = new SoundEffect(activity);

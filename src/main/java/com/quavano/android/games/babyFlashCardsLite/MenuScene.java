@@ -44,7 +44,7 @@ public class MenuScene extends Scene {
 	SoundEffect sound;
 	
 	public MenuScene(BabyFlashCardsActivity activity) {
-		Log.d("Baby Flash Card","Load Scene: Splash Scene");
+		Log.d("Baby Flash Card","Load Scene: Menu Scene");
 		
 		this.activity=activity;
 
