@@ -254,7 +254,7 @@ public class GameScene extends Scene {
 		if (counter >= gf.getLength()) {
 			counter = 0;
 		} else if (counter < 0) {
-			counter = gf.getLength();
+			counter = gf.getLength()-1;
 		}
 		me.detachChildren();
 		card = new CardScene(activity, me, cardLabel[counter],
